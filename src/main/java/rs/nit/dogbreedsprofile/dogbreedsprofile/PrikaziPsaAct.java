@@ -1,0 +1,47 @@
+package rs.nit.dogbreedsprofile.dogbreedsprofile;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.Collections;
+
+/** Shows the dog whose id comes in the "id" extra, as its card in RecViewFb shows it. */
+public class PrikaziPsaAct extends AppCompatActivity implements ChildEventListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rec_pocetna_card_top);
+        FirebaseDatabase.getInstance().getReference().child("psi").orderByChild("id").equalTo(getIntent().getStringExtra("id"))
+                .addChildEventListener(this);
+    }
+
+    @Override
+    public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+        Top5Adapter adapter = new Top5Adapter(this, Collections.singletonList(dataSnapshot.getValue(Psi.class)));
+        Top5Adapter.MyViewHolder holder = adapter.new MyViewHolder(findViewById(android.R.id.content));
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.setOnClickListener(null);
+    }
+
+    @Override
+    public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+    }
+
+    @Override
+    public void onChildRemoved(DataSnapshot dataSnapshot) {
+    }
+
+    @Override
+    public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+    }
+}

@@ -1,0 +1,16 @@
+package rs.nit.dogbreedsprofile.dogbreedsprofile;
+
+/** A dog of "psi". */
+public class Psi {
+    public String id, ime, origin, lifespan, slika;
+
+    public String getId() { return id; }
+
+    public String getIme() { return ime; }
+
+    public String getOrigin() { return origin; }
+
+    public String getLifespan() { return lifespan; }
+
+    public String getSlika() { return slika; }
+}

@@ -1,0 +1,14 @@
+// AdMob stand-in (see AdView).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() { }
+
+    public void onAdFailedToLoad(int errorCode) { }
+
+    public void onAdOpened() { }
+
+    public void onAdLeftApplication() { }
+
+    public void onAdClosed() { }
+}

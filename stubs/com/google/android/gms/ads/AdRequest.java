@@ -1,0 +1,8 @@
+// AdMob stand-in (see AdView).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
+}

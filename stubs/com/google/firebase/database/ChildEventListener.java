@@ -1,0 +1,14 @@
+// Firebase Realtime Database stand-in (see FirebaseDatabase).
+package com.google.firebase.database;
+
+public interface ChildEventListener {
+    void onChildAdded(DataSnapshot snapshot, String previousKey);
+
+    void onChildChanged(DataSnapshot snapshot, String previousKey);
+
+    void onChildRemoved(DataSnapshot snapshot);
+
+    void onChildMoved(DataSnapshot snapshot, String previousKey);
+
+    void onCancelled(DatabaseError error);
+}
