@@ -8,5 +8,5 @@ public class DatabaseReference extends Query {
 
     public DatabaseReference child(String path) { return new DatabaseReference(childNode(path)); }
 
-    public void keepSynced(boolean keepSynced) { } // the tree is a local file: nothing to sync
+    public void keepSynced(boolean keepSynced) { } // a local file: nothing to sync
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's banner, an ad service that is not rebuilt: no ad is ever filled.
+// Stand-in for AdMob's banner, an ad service: no ad is ever filled.
 package com.google.android.gms.ads;
 
 import android.content.Context;

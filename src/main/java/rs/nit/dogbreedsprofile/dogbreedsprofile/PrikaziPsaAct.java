@@ -10,7 +10,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Collections;
 
-/** Shows the dog whose id comes in the "id" extra, as its card in RecViewFb shows it. */
+/** Shows the dog of the "id" extra as its card in RecViewFb does. */
 public class PrikaziPsaAct extends AppCompatActivity implements ChildEventListener {
 
     @Override

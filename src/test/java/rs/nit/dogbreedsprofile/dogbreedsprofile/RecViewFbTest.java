@@ -40,6 +40,7 @@ public class RecViewFbTest {
         assertEquals("p10", adapter.psiList.get(1).getId());
         assertEquals("pb", adapter.getLastItemId());
         assertEquals(View.GONE, list.getRootView().findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.progrestxt).getVisibility());
 
         list = open("a", "herd", "x");
         assertEquals(0, list.getAdapter().getItemCount());
