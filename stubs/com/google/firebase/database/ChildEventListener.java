@@ -1,4 +1,4 @@
-// Firebase Realtime Database stand-in (see FirebaseDatabase).
+// Firebase stand-in (see FirebaseDatabase).
 package com.google.firebase.database;
 
 public interface ChildEventListener {

@@ -1,4 +1,4 @@
-// Firebase Realtime Database stand-in (see FirebaseDatabase).
+// Firebase stand-in (see FirebaseDatabase).
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -10,7 +10,6 @@ public class DataSnapshot {
 
     DataSnapshot(JSONObject data) { this.data = data; }
 
-    /** Its public fields take the values of the keys of the same names. */
     public <T> T getValue(Class<T> valueType) {
         try {
             T value = valueType.getDeclaredConstructor().newInstance();

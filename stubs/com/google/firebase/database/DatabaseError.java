@@ -1,4 +1,8 @@
-// Firebase Realtime Database stand-in (see FirebaseDatabase).
+// Firebase stand-in (see FirebaseDatabase).
 package com.google.firebase.database;
 
-public class DatabaseError { }
+public class DatabaseError {
+    private String message;
+
+    public String getMessage() { return message; }
+}

@@ -1,4 +1,4 @@
-// Firebase Realtime Database stand-in (see FirebaseDatabase): a place in the tree.
+// Firebase stand-in (see FirebaseDatabase): a place in the tree.
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -8,5 +8,5 @@ public class DatabaseReference extends Query {
 
     public DatabaseReference child(String path) { return new DatabaseReference(childNode(path)); }
 
-    public void keepSynced(boolean keepSynced) { } // a local file: nothing to sync
+    public void keepSynced(boolean keepSynced) { } // nothing to sync
 }

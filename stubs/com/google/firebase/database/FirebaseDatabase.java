@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database, a server: the JSON tree (as exported) in the file that
-// the system property firebase.database names, else an empty one.
+// Stand-in for Firebase Realtime Database, a server: the JSON tree in the file that the system
+// property firebase.database names, else an empty one.
 package com.google.firebase.database;
 
 import org.json.JSONObject;

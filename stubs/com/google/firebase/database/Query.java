@@ -1,4 +1,4 @@
-// Firebase Realtime Database stand-in (see FirebaseDatabase).
+// Firebase stand-in (see FirebaseDatabase).
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -31,7 +31,6 @@ public class Query {
 
     public Query limitToLast(int limit) { return new Query(node, orderBy, value, limit); }
 
-    /** Hands the last matches to onChildAdded in key order. */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         List<String> keys = new ArrayList<>();
         node.keys().forEachRemaining(keys::add);
@@ -44,6 +43,8 @@ public class Query {
         }
         return listener;
     }
+
+    public void removeEventListener(ChildEventListener listener) { } // nothing is pending
 
     /** 32-bit integer keys come first, in numeric order. */
     private static long keyRank(String key) {

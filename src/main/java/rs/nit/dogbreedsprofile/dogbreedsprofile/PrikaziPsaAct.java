@@ -7,18 +7,26 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.Collections;
 
-/** Shows the dog of the "id" extra as its card in RecViewFb does. */
+/** Shows the dog of the "id" extra on its card. */
 public class PrikaziPsaAct extends AppCompatActivity implements ChildEventListener {
+    private Query query;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rec_pocetna_card_top);
-        FirebaseDatabase.getInstance().getReference().child("psi").orderByChild("id").equalTo(getIntent().getStringExtra("id"))
-                .addChildEventListener(this);
+        query = FirebaseDatabase.getInstance().getReference().child("psi").orderByChild("id").equalTo(getIntent().getStringExtra("id"));
+        query.addChildEventListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(this);
     }
 
     @Override

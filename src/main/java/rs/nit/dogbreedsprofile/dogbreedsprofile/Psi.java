@@ -1,6 +1,5 @@
 package rs.nit.dogbreedsprofile.dogbreedsprofile;
 
-/** A dog of "psi". */
 public class Psi {
     public String id, ime, origin, lifespan, slika;
 

@@ -36,6 +36,8 @@ public class RecViewFb extends AppCompatActivity {
     private ProgressBar progressbar;
     private TextView progresstxt;
     private AdView mAdView;
+    private Query query;
+    private ChildEventListener listener;
     String cat = "nista";
 
 
@@ -84,8 +86,8 @@ public class RecViewFb extends AppCompatActivity {
     private void loadRecepti() {
         // Only children whose "cat" equals cat match. Ties in the ordering fall back to key order,
         // so limitToLast(100) keeps the 100 highest keys.
-        Query query = receptiRef.orderByChild("cat").equalTo(cat).limitToLast(100);
-        query.addChildEventListener(new ChildEventListener() {
+        query = receptiRef.orderByChild("cat").equalTo(cat).limitToLast(100);
+        listener = query.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 Psi model = dataSnapshot.getValue(Psi.class);
@@ -113,9 +115,16 @@ public class RecViewFb extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressbar.setVisibility(View.GONE);
+                progresstxt.setText(databaseError.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(listener);
     }
 
     private void loadAds() {

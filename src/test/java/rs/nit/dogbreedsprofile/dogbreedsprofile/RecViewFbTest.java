@@ -20,7 +20,7 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecViewFbTest {
-    /** RecViewFb's list on category "hunt", over a database file of its own: dogs by key, category, slika. */
+    /** RecViewFb on "hunt" over a new database; dogs as key, cat, slika. */
     private static RecyclerView open(String... dogs) throws Exception {
         String psi = "";
         for (int i = 0; i < dogs.length; i += 3) {
@@ -54,7 +54,7 @@ public class RecViewFbTest {
         assertEquals("Serbia", card.txtorigin.getText());
         assertEquals("12", card.txtlifespan.getText());
         for (int i = 0; i < 500 && card.imgslika.getDrawable() == null; i++) {
-            Thread.sleep(10); // Glide decodes on its own threads, then posts to the main looper
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(card.imgslika.getDrawable());
