@@ -45,9 +45,9 @@ public class RecViewFb extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rec_view_fb);
-        mAdView = (AdView)findViewById(R.id.adView);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        progresstxt = (TextView) findViewById(R.id.progrestxt);
+        mAdView = findViewById(R.id.adView);
+        progressbar = findViewById(R.id.progressbar);
+        progresstxt = findViewById(R.id.progrestxt);
         progresstxt.setVisibility(View.VISIBLE);
         progressbar.setVisibility(View.VISIBLE);
 
@@ -73,10 +73,8 @@ public class RecViewFb extends AppCompatActivity {
     }
 
     private void ucitajPodatke() {
-        mRV = (RecyclerView) findViewById(R.id.recview_recepti);
+        mRV = findViewById(R.id.recview_recepti);
         mRV.setLayoutManager(new LinearLayoutManager(this));
-
-        final android.support.v7.widget.LinearLayoutManager llm = new android.support.v7.widget.LinearLayoutManager(this);
 
         mAdapter = new Top5Adapter(this, psiList);
         mRV.setAdapter(mAdapter);

@@ -47,7 +47,7 @@ public class Top5Adapter extends RecyclerView.Adapter<Top5Adapter.MyViewHolder> 
 
         // The text "nema slike" marks an entry without an image URL, and the bundled placeholder
         // is shown instead.
-        if (psiList.get(position).getSlika().toString().equals("nema slike")){
+        if (psiList.get(position).getSlika().equals("nema slike")){
             Glide.with(context)
                     .load(R.drawable.nemaslike)
                     .into(holder.imgslika);
