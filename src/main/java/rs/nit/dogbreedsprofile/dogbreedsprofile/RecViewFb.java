@@ -31,7 +31,7 @@ public class RecViewFb extends AppCompatActivity {
     private RecyclerView mRV;
     private Top5Adapter mAdapter;
     private DatabaseReference mRootRef;
-    private DatabaseReference receptiRef;
+    private DatabaseReference psiRef;
     private List<Psi> psiList = new ArrayList<>();
     private ProgressBar progressbar;
     private TextView progresstxt;
@@ -59,12 +59,12 @@ public class RecViewFb extends AppCompatActivity {
         //realtime database link
         mRootRef = FirebaseDatabase.getInstance().getReference();
         //child od root reference
-        receptiRef = mRootRef.child("psi");
+        psiRef = mRootRef.child("psi");
         // Keeps the local copy of "psi" in sync, so the query below can be answered from cache
         // while offline.
-        receptiRef.keepSynced(true);
+        psiRef.keepSynced(true);
 
-        // Must run after receptiRef and cat are set, because loadRecepti builds its query from
+        // Must run after psiRef and cat are set, because loadPsi builds its query from
         // both.
         ucitajPodatke();
 
@@ -78,13 +78,13 @@ public class RecViewFb extends AppCompatActivity {
 
         mAdapter = new Top5Adapter(this, psiList);
         mRV.setAdapter(mAdapter);
-        loadRecepti();
+        loadPsi();
     }
 
-    private void loadRecepti() {
+    private void loadPsi() {
         // Only children whose "cat" equals cat match. Ties in the ordering fall back to key order,
         // so limitToLast(100) keeps the 100 highest keys.
-        query = receptiRef.orderByChild("cat").equalTo(cat).limitToLast(100);
+        query = psiRef.orderByChild("cat").equalTo(cat).limitToLast(100);
         listener = query.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {

@@ -63,9 +63,9 @@ public class Top5Adapter extends RecyclerView.Adapter<Top5Adapter.MyViewHolder> 
             @Override
             public void onClick(View view) {
                 // Opens PrikaziPsaAct with this item's id under the "id" extra.
-                String ideeje = psiList.get(position).getId().toString();
+                String id = psiList.get(position).getId().toString();
                 Intent intent = new Intent(context, PrikaziPsaAct.class);
-                intent.putExtra("id", ideeje);
+                intent.putExtra("id", id);
                 context.startActivity(intent);
             }
         });
